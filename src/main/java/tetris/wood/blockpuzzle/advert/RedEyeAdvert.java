@@ -57,6 +57,7 @@ public class RedEyeAdvert extends MaxAdvert {
     private final AdReward rewardAd;
     private final AdNativeM nativeAd;
     private final AdInterNiveAdmob interNiveAdmob;
+    private final AdSplash splashAd;
     private long mLastIntervalShow = 0;
 
     public RedEyeAdvert() {
@@ -77,6 +78,7 @@ public class RedEyeAdvert extends MaxAdvert {
         nativeAd = new AdNativeM(this, "YOUR_NATIVE_AD_UNIT_ID");
         interNiveAdmob = new AdInterNiveAdmob(this, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
         interNiveAdmob.isAutoLoadOnInit = false;
+        splashAd = new AdSplash(this, "YOUR_SPLASH_AD_UNIT_ID");
         
        
         AppOpenTime = System.currentTimeMillis();
@@ -128,6 +130,7 @@ public class RedEyeAdvert extends MaxAdvert {
         nativeAd.OnInitOk(8 * 1000);
         rewardAd.OnInitOk(9500);
         interNiveAdmob.OnInitOk(12 * 1000);
+        splashAd.loadAd(act);
        
        
         //tab-scale
@@ -370,5 +373,13 @@ public class RedEyeAdvert extends MaxAdvert {
         }
     }
 
-    public void ShowSplashAd(boolean byNoAd) { }
+    /**
+     * The logo call (true) shows the app-open ad once per launch; a load result (false) shows
+     * nothing.
+     */
+    public void ShowSplashAd(boolean byNoAd) {
+        if (!byNoAd || isAdSplashInvoked) { return; }
+        isAdSplashInvoked = true;
+        splashAd.showAdIfAvailable(ctx);
+    }
 }

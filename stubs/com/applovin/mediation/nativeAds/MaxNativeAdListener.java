@@ -1,0 +1,14 @@
+/* Stand-in for the AppLovin MAX SDK (ad services are not rebuilt and cannot be reached here):
+ * hears of a native ad's load. */
+package com.applovin.mediation.nativeAds;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+public abstract class MaxNativeAdListener {
+    public void onNativeAdLoaded(MaxNativeAdView view, MaxAd ad) {
+    }
+
+    public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+    }
+}

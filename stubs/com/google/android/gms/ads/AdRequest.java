@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt and cannot be reached here):
+ * an ad request. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

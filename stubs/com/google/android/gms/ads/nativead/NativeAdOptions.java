@@ -1,0 +1,15 @@
+/* Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt and cannot be reached here):
+ * the options of a native ad load. */
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public Builder setMediaAspectRatio(int mediaAspectRatio) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
