@@ -53,6 +53,7 @@ public class NotifyTest extends AppHost {
             assertEquals(c[1], push(1).extras.getString(Notification.EXTRA_TITLE));
         }
         Notification push = push(1);
+        assertEquals(MainApp.PushChannelId, push.getChannelId());
         assertEquals(R.drawable.ic_notify, push.getSmallIcon().getResId());
         assertEquals(R.layout.notification, push.contentView.getLayoutId());
         assertEquals(new ComponentName(app, MainActivity.class), shadowOf(push.contentIntent).getSavedIntent().getComponent());
