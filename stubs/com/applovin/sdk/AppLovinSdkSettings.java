@@ -1,25 +1,19 @@
 /* Stand-in for the AppLovin MAX SDK (ad services are not rebuilt and cannot be reached here):
- * the SDK's settings, holding the terms and privacy policy flow settings. */
+ * the SDK's settings, with the terms and privacy policy flow settings, which no consent form
+ * shows here. */
 package com.applovin.sdk;
 
 import android.net.Uri;
 
 public class AppLovinSdkSettings {
     public static class TermsAndPrivacyPolicyFlowSettings {
-        boolean enabled;
-        Uri privacyPolicyUri;
-        Uri termsOfServiceUri;
-
         public void setEnabled(boolean enabled) {
-            this.enabled = enabled;
         }
 
         public void setPrivacyPolicyUri(Uri uri) {
-            privacyPolicyUri = uri;
         }
 
         public void setTermsOfServiceUri(Uri uri) {
-            termsOfServiceUri = uri;
         }
     }
 

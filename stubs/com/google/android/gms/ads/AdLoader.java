@@ -29,7 +29,6 @@ public class AdLoader {
     public static class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener listener;
-        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -41,7 +40,6 @@ public class AdLoader {
         }
 
         public Builder withAdListener(AdListener adListener) {
-            this.adListener = adListener;
             return this;
         }
 

@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt and cannot be reached here):
- * the view of a native ad's media. */
+ * the view of a native ad's media, which shows none. */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -9,13 +9,10 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt and cannot be reached here):
- * the view a native ad is shown in, which holds its asset views and the ad. */
+ * the view a native ad is shown in, which holds the asset views that are read back; the
+ * others, and the ad, nothing here reads. */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -11,9 +12,6 @@ public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View iconView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,14 +42,11 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setIconView(View view) {
-        iconView = view;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
