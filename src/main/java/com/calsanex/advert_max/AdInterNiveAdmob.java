@@ -37,6 +37,8 @@ public class AdInterNiveAdmob extends AdBaseMax {
 
     private NativeAd nativeAd;
 
+    private NativeAd shownAd;
+
     public AdInterNiveAdmob SetRootParent(ViewGroup root, NativeAdView nativeAdView) {
         this.root = root;
         BindView(nativeAdView);
@@ -88,6 +90,9 @@ public class AdInterNiveAdmob extends AdBaseMax {
                                 // reacting to OnAdLoadRst synchronously still sees the previous
                                 // nativeAd.
                                 OnAdLoadRst(true);
+                                if(AdInterNiveAdmob.this.nativeAd!=null){
+                                    AdInterNiveAdmob.this.nativeAd.destroy();
+                                }
                                 AdInterNiveAdmob.this.nativeAd=nativeAd;
                             }
                         })
@@ -131,6 +136,10 @@ public class AdInterNiveAdmob extends AdBaseMax {
                 mIsReady=false;
                 root.setVisibility(View.VISIBLE);
                 populateNativeAdView(nativeAd,innerLayout.nativeAdView);
+                if(shownAd!=null){
+                    shownAd.destroy();
+                }
+                shownAd=nativeAd;
                 nativeAd=null;
             }
             else {

@@ -47,8 +47,11 @@ public class AndroidSdk extends RedEyeSdk implements IApp, IAnaly {
     public void OnCreate(Activity activity) {
         super.OnCreate(activity);
         iAdvert.OnCreate(activity);
-        // The timer starts only after the base class has the activity, and it is created on every
-        // activity creation.
+        // The timer starts only after the base class has the activity; a recreated activity ends
+        // the previous one's timer first.
+        if(mTimer!=null){
+            mTimer.End();
+        }
         mTimer = new RedEyeTimer(activity,12000,6000).Begin();
     }
 

@@ -41,7 +41,9 @@ public class AutoStartBroadcastReceiver extends BroadcastReceiver {
                     // Role 1 IDs are collected for 5 seconds so that broadcasts arriving close
                     // together are sent as one batch. The return skips the action-based
                     // notification.
-                    pkgIds.add(PkgID);
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                        pkgIds.add(PkgID);
+                    }
                     GameApp.Ins().handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

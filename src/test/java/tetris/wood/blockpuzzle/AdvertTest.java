@@ -2,6 +2,7 @@ package tetris.wood.blockpuzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,17 @@ import android.widget.TextView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.calsanex.unity.app.RedEyeBridge;
+import com.calsanex.unity.app.RedEyeTimer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.stream.Collectors;
 
 /**
@@ -154,5 +160,18 @@ public class AdvertTest extends AppHost {
         assertTrue(logs("AppLovinSdk").contains("YOUR_BANNER_AD_UNIT_ID loaded"));
         // the interstitial slot waits for its own first load
         assertFalse(logs("AppLovinSdk").contains("YOUR_INTERSTITIAL_AD_UNIT_ID loaded"));
+    }
+
+    @Test
+    public void aRecreatedActivityEndsThePreviousTimer() throws Exception {
+        Field sdkTimer = AndroidSdk.class.getDeclaredField("mTimer");
+        Field timerThread = RedEyeTimer.class.getDeclaredField("timer");
+        sdkTimer.setAccessible(true);
+        timerThread.setAccessible(true);
+        Timer previous = (Timer) timerThread.get(sdkTimer.get(app.sdk));
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        assertThrows(IllegalStateException.class, () -> previous.schedule(new TimerTask() {
+            @Override public void run() {}
+        }, 60000));
     }
 }

@@ -41,9 +41,9 @@ public class RedEyeTimer {
         return this;
     }
     public void End(){
-        // Cancels the task and drops ticks already queued; the Timer thread itself is not
-        // cancelled.
+        // Cancels the task and the Timer thread, and drops ticks already queued.
         task.cancel();
+        timer.cancel();
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt and cannot be reached here):
- * a native ad whose texts name its ad unit; it has no icon and no video. */
+ * a native ad whose texts name its ad unit; it has no icon and no video, and nothing to release. */
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -40,5 +40,8 @@ public class NativeAd {
 
     public MediaContent getMediaContent() {
         return mediaContent;
+    }
+
+    public void destroy() {
     }
 }
