@@ -164,11 +164,9 @@ public class AdvertTest extends AppHost {
 
     @Test
     public void aRecreatedActivityEndsThePreviousTimer() throws Exception {
-        Field sdkTimer = AndroidSdk.class.getDeclaredField("mTimer");
         Field timerThread = RedEyeTimer.class.getDeclaredField("timer");
-        sdkTimer.setAccessible(true);
         timerThread.setAccessible(true);
-        Timer previous = (Timer) timerThread.get(sdkTimer.get(app.sdk));
+        Timer previous = (Timer) timerThread.get(timer());
         Robolectric.buildActivity(MainActivity.class).setup().recreate();
         assertThrows(IllegalStateException.class, () -> previous.schedule(new TimerTask() {
             @Override public void run() {}

@@ -44,9 +44,13 @@ public abstract class AppHost {
 
     @After
     public void stopTimer() throws Exception {
+        timer().End();
+    }
+
+    RedEyeTimer timer() throws Exception {
         Field timer = AndroidSdk.class.getDeclaredField("mTimer");
         timer.setAccessible(true);
-        ((RedEyeTimer) timer.get(app.sdk)).End();
+        return (RedEyeTimer) timer.get(app.sdk);
     }
 
     void call(String method, String... data) {
