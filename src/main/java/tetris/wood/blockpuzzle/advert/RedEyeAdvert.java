@@ -51,7 +51,7 @@ public class RedEyeAdvert extends MaxAdvert {
     //ads
     private final AdBanner bannerAd;
     private final AdInterstitial interstitialAd;
-    private final AdInterstitial interstitialAd2;
+    private final AdInterstitial interstitialLogo;
     private final AdInterstitial interstitialOver;
     private final AdInterstitial interstitialResume;
     private final AdReward rewardAd;
@@ -64,9 +64,9 @@ public class RedEyeAdvert extends MaxAdvert {
         super();
         
         bannerAd = new AdBanner(this, "YOUR_BANNER_AD_UNIT_ID");
-        interstitialAd2 = new AdInterstitial(this, "YOUR_INTERSTITIAL_LOGO_AD_UNIT_ID");
+        interstitialLogo = new AdInterstitial(this, "YOUR_INTERSTITIAL_LOGO_AD_UNIT_ID");
         // The logo slot is a one-shot launch ad, so it is not refilled after closing.
-        interstitialAd2.isAutoLoadOnClose = false;//: 关闭后，不加载下一条广告
+        interstitialLogo.isAutoLoadOnClose = false;//: 关闭后，不加载下一条广告
         interstitialAd = new AdInterstitial(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
         interstitialOver = new AdInterstitial(this, "YOUR_INTERSTITIAL_OVER_AD_UNIT_ID");
         // The game-over slot does not load at init. OnMayGameOver starts its load on demand.
@@ -89,7 +89,7 @@ public class RedEyeAdvert extends MaxAdvert {
         ctx = act;
         ViewGroup adContainer_banner = (ViewGroup) act.findViewById(R.id.ad_banner_banner);
         bannerAd.OnCreate(adContainer_banner);
-        interstitialAd2.OnCreate(null);
+        interstitialLogo.OnCreate(null);
         interstitialAd.OnCreate(null);
         interstitialOver.OnCreate(null);
         interstitialResume.OnCreate(null);
@@ -120,7 +120,7 @@ public class RedEyeAdvert extends MaxAdvert {
 
     @Override
     public void OnSdkActInitOk(Activity act) {
-        interstitialAd2.OnInitOk();
+        interstitialLogo.OnInitOk();
         // Each argument is a per-slot start offset in milliseconds. The offsets stagger the first
         // loads instead of firing them all at once.
         bannerAd.OnInitOk(3000);
@@ -175,7 +175,7 @@ public class RedEyeAdvert extends MaxAdvert {
             if (LogoOver.equals(scene)) {
                 Log.d(RedEyeAdvert.TAG, "AndroidSdk." + RedEyeAdvert.LogoOver);
                 if (AppLovinSdkUtils.isTablet(ctx)) {
-                    interstitialAd2.Show(scene);
+                    interstitialLogo.Show(scene);
                 }
                 return;
             }
