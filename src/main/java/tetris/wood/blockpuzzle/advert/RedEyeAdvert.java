@@ -42,7 +42,7 @@ public class RedEyeAdvert extends MaxAdvert {
 
    
     //native view scale on tablets
-    private final float scaleTable = 1.680f;
+    private final float scaleTablet = 1.680f;
 
    
 
@@ -235,8 +235,8 @@ public class RedEyeAdvert extends MaxAdvert {
             View view = nativeAd.GetAdLayout();
             // Scaling is anchored at the bottom edge so the enlarged tablet view grows upward.
             view.setPivotY(view.getHeight());
-            view.setScaleX(scaleTable);
-            view.setScaleY(scaleTable);
+            view.setScaleX(scaleTablet);
+            view.setScaleY(scaleTablet);
         }
 
         nativeAd.Show(scene);
@@ -272,7 +272,7 @@ public class RedEyeAdvert extends MaxAdvert {
         viewContentHost.addView(view);
         // The reported height is multiplied by the tablet scale because view scaling does not
         // change getHeight. For example, 300 px is reported as 504.
-        float view_scale = isTablet ? scaleTable : 1.0f;
+        float view_scale = isTablet ? scaleTablet : 1.0f;
         for (final int delay : nativeDelay) {
             MainApp.Ins().handler.postDelayed(new Runnable() {
                 @Override
