@@ -146,16 +146,16 @@ public class RedEyeAdvert extends MaxAdvert {
     
     //>时间轮询
     @Override
-    public void OnTimeSpan(int spanMs) {
-        super.OnTimeSpan(spanMs);
+    public void OnTimeSpan(int span) {
+        super.OnTimeSpan(span);
         // Polling does nothing until OnSdkActInitOk has run. The slots without CheckState here are
         // driven elsewhere.
         if (!isActInitOk) { return; }
-        bannerAd.CheckState(spanMs);
-        interstitialAd.CheckState(spanMs);
-        interstitialOver.CheckState(spanMs);
-        interstitialResume.CheckState(spanMs);
-        rewardAd.CheckState(spanMs);
+        bannerAd.CheckState(span);
+        interstitialAd.CheckState(span);
+        interstitialOver.CheckState(span);
+        interstitialResume.CheckState(span);
+        rewardAd.CheckState(span);
     }
 
     //>banner
