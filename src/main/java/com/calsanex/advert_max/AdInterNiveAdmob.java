@@ -53,11 +53,11 @@ public class AdInterNiveAdmob extends AdBaseMax {
         ViewGroup parent=root;
         innerLayout=new ViewBinding();
         innerLayout.nativeAdView = nativeAdView;
-        innerLayout. adMedia = (MediaView) parent.findViewById(R.id.ad_media);
-        innerLayout.adHeadline = (TextView) parent.findViewById(R.id.ad_headline);
-        innerLayout.adBody = (TextView) parent.findViewById(R.id.ad_body);
-        innerLayout. adCallToAction = (Button) parent.findViewById(R.id.ad_call_to_action);
-        innerLayout.adAppIcon = (ImageView) parent.findViewById(R.id.ad_app_icon);
+        innerLayout.adMedia = parent.findViewById(R.id.ad_media);
+        innerLayout.adHeadline = parent.findViewById(R.id.ad_headline);
+        innerLayout.adBody = parent.findViewById(R.id.ad_body);
+        innerLayout.adCallToAction = parent.findViewById(R.id.ad_call_to_action);
+        innerLayout.adAppIcon = parent.findViewById(R.id.ad_app_icon);
     }
 
     public static class ViewBinding{

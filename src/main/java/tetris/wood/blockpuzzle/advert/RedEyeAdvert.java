@@ -87,7 +87,7 @@ public class RedEyeAdvert extends MaxAdvert {
     @Override
     public void OnCreate(Activity act) {
         ctx = act;
-        ViewGroup adContainer_banner = (ViewGroup) act.findViewById(R.id.ad_banner_banner);
+        ViewGroup adContainer_banner = act.findViewById(R.id.ad_banner_banner);
         bannerAd.OnCreate(adContainer_banner);
         interstitialLogo.OnCreate(null);
         interstitialAd.OnCreate(null);
@@ -95,10 +95,10 @@ public class RedEyeAdvert extends MaxAdvert {
         interstitialResume.OnCreate(null);
         rewardAd.OnCreate(null);
         //native
-        ViewGroup adContainer_native = (ViewGroup) act.findViewById(R.id.ad_native_container);
+        ViewGroup adContainer_native = act.findViewById(R.id.ad_native_container);
         nativeAd.OnCreate(adContainer_native);
-        ViewGroup adView_native_admob = (ViewGroup) act.findViewById(R.id.ad_native_admob);
-        NativeAdView nativeAdView_admob = (NativeAdView) act.findViewById(R.id.innerLayout);
+        ViewGroup adView_native_admob = act.findViewById(R.id.ad_native_admob);
+        NativeAdView nativeAdView_admob = act.findViewById(R.id.innerLayout);
         interNiveAdmob.SetRootParent(adView_native_admob, nativeAdView_admob).OnCreate(null);
         act.findViewById(R.id.ad_native_admob_close).setOnClickListener(new View.OnClickListener() {
             @Override
