@@ -50,14 +50,13 @@ public class AdInterNiveAdmob extends AdBaseMax {
      * inside root.
      */
     private void BindView(NativeAdView nativeAdView) {
-        ViewGroup parent=root;
         innerLayout=new ViewBinding();
         innerLayout.nativeAdView = nativeAdView;
-        innerLayout.adMedia = parent.findViewById(R.id.ad_media);
-        innerLayout.adHeadline = parent.findViewById(R.id.ad_headline);
-        innerLayout.adBody = parent.findViewById(R.id.ad_body);
-        innerLayout.adCallToAction = parent.findViewById(R.id.ad_call_to_action);
-        innerLayout.adAppIcon = parent.findViewById(R.id.ad_app_icon);
+        innerLayout.adMedia = root.findViewById(R.id.ad_media);
+        innerLayout.adHeadline = root.findViewById(R.id.ad_headline);
+        innerLayout.adBody = root.findViewById(R.id.ad_body);
+        innerLayout.adCallToAction = root.findViewById(R.id.ad_call_to_action);
+        innerLayout.adAppIcon = root.findViewById(R.id.ad_app_icon);
     }
 
     public static class ViewBinding{

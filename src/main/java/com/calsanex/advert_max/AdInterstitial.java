@@ -192,7 +192,6 @@ public class AdInterstitial extends AdBaseMax implements MaxAdRevenueListener {
     }
 
     public boolean IsReady(){
-        boolean bReady = true ;
-        return bReady ;
+        return true;
     }
 }

@@ -63,14 +63,12 @@ public class AndroidSdk extends RedEyeSdk implements IApp, IAnaly {
             return;
         }
         if(InjectAppReview.equals(key)){
-            MainActivity activity = ((MainActivity)ctx);
-            RedEyeAdvert ad = (RedEyeAdvert) iAdvert;
             // The interstitial is shown only from the review callback, after the review flow has
             // run.
-            activity.mAppReview.AppReview(new Runnable() {
+            ((MainActivity)ctx).mAppReview.AppReview(new Runnable() {
                 @Override
                 public void run() {
-                    ad.InterstitialShow(InjectAppReview);
+                    iAdvert.InterstitialShow(InjectAppReview);
                 }
             });
             return;

@@ -34,8 +34,7 @@ public class AutoStartBroadcastReceiver extends BroadcastReceiver {
             if(PkgID != null && !"".equals(PkgID)){
                 if(PkgPushRole == 0){
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && RedReceiver.shouldNotify()){
-                        GameApp app = MainApp.Ins();
-                        RedEyeNotify.ReplyInteractReceiver(app,PkgID);
+                        RedEyeNotify.ReplyInteractReceiver(MainApp.Ins(),PkgID);
                     }
                 }else if(PkgPushRole == 1){
                     // Role 1 IDs are collected for 5 seconds so that broadcasts arriving close
@@ -79,11 +78,10 @@ public class AutoStartBroadcastReceiver extends BroadcastReceiver {
                         @Override
                         public void run() {
                             try{
-                                GameApp app = MainApp.Ins();
                                 String title = "It's time to relax";
                                 String content = "Play the game to relax your brain";
                                 try{
-                                    RedEyeNotify.showReplyPush(app,(NotificationManager) GameApp.Ins().getSystemService(Context.NOTIFICATION_SERVICE),title,content,s);
+                                    RedEyeNotify.showReplyPush(MainApp.Ins(),(NotificationManager) GameApp.Ins().getSystemService(Context.NOTIFICATION_SERVICE),title,content,s);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }

@@ -155,11 +155,10 @@ public class RedEyeBridge {
 				break;
 			}
 			case "AppToast":{
-				String s0 = data[0];
 				// The second entry is passed straight as the toast length, so it should be one of
 				// the Toast duration constants.
 				int time = Integer.parseInt(data[1]);
-				Toast.makeText(GameApp.Ins().mainCtx,s0, time).show();
+				Toast.makeText(GameApp.Ins().mainCtx,data[0], time).show();
 				break;
 			}
 			case "AppGameExit":{
