@@ -136,20 +136,20 @@ public class AndroidSdk extends RedEyeSdk implements IApp, IAnaly {
         }
         ((RedEyeAdvert)iAdvert).ShowSplashAd(true);
         if(RedEyeAdvert.IsIntervalOk){
-            long data = System.currentTimeMillis() - RedEyeAdvert.AppOpenTime;
+            long elapsed = System.currentTimeMillis() - RedEyeAdvert.AppOpenTime;
             // The delay fills the gap up to 8600 ms after the app opened, with a minimum of 1 ms.
             // For example, 3000 ms elapsed gives 5600 ms. A clock set backwards would exceed 8600
             // ms, so it is capped.
-            long sp = 8600 - data > 0 ? 8600 - data : 1;
-            if(sp > 8600){
-                sp = 8600;
+            long delay = 8600 - elapsed > 0 ? 8600 - elapsed : 1;
+            if(delay > 8600){
+                delay = 8600;
             }
             GameApp.Ins().handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     GameApp.SendMsgToUnity("RedEye", "OnIntervalLoadOk",null);
                 }
-            },RedEyeAdvert.IsByLoadOk ? 1 : sp);
+            },RedEyeAdvert.IsByLoadOk ? 1 : delay);
         }
     }
 
