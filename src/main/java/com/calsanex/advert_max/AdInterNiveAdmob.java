@@ -166,14 +166,14 @@ public class AdInterNiveAdmob extends AdBaseMax {
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setMediaView(innerLayout.adMedia);
-        adView. setHeadlineView(innerLayout.adHeadline);
+        adView.setHeadlineView(innerLayout.adHeadline);
         adView.setBodyView(innerLayout.adBody);
         adView.setCallToActionView(innerLayout.adCallToAction);
         innerLayout.adAppIcon.setClipToOutline(true);
         adView.setIconView(innerLayout.adAppIcon);
 
         // Some assets are guaranteed to be in every NativeAd.
-        ((TextView) adView. getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         innerLayout.adMedia.setMediaContent(nativeAd.getMediaContent());
 
         // Body and call to action stay INVISIBLE rather than GONE so the layout keeps their space;
@@ -195,10 +195,10 @@ public class AdInterNiveAdmob extends AdBaseMax {
         }
 
         if (nativeAd.getIcon() == null) {
-            innerLayout.        adAppIcon.setVisibility(View.GONE);
+            innerLayout.adAppIcon.setVisibility(View.GONE);
         } else {
-            innerLayout.        adAppIcon.setVisibility(View.VISIBLE);
-            innerLayout.        adAppIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
+            innerLayout.adAppIcon.setVisibility(View.VISIBLE);
+            innerLayout.adAppIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
 
         }
 
