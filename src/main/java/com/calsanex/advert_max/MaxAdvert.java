@@ -44,7 +44,7 @@ public abstract class MaxAdvert extends BaseAdvert {
                 ShowInternet();
                 return;
             }
-            com.applovin.sdk.AppLovinSdk.getInstance(ctx).getCmpService().showCmpForExistingUser(ctx, new AppLovinCmpService.OnCompletedListener() {
+            AppLovinSdk.getInstance(ctx).getCmpService().showCmpForExistingUser(ctx, new AppLovinCmpService.OnCompletedListener() {
                 @Override
                 public void onCompleted(AppLovinCmpError appLovinCmpError) {
                 }
@@ -73,14 +73,14 @@ public abstract class MaxAdvert extends BaseAdvert {
                 .setMediationProvider("max")
                 .build();
 
-        AppLovinSdkSettings appLovinSdkSettings = com.applovin.sdk.AppLovinSdk.getInstance(application).getSettings();
+        AppLovinSdkSettings appLovinSdkSettings = AppLovinSdk.getInstance(application).getSettings();
         // The policy settings are applied before initialize so the terms and privacy flow can use
         // these links.
         appLovinSdkSettings.getTermsAndPrivacyPolicyFlowSettings().setEnabled(true);
         appLovinSdkSettings.getTermsAndPrivacyPolicyFlowSettings().setPrivacyPolicyUri(Uri.parse(PrivacyUrl));
         appLovinSdkSettings.getTermsAndPrivacyPolicyFlowSettings().setTermsOfServiceUri(Uri.parse(TermServiceUrl));
 
-        AppLovinSdk.getInstance( application ).initialize(initializationConfiguration, new com.applovin.sdk.AppLovinSdk.SdkInitializationListener() {
+        AppLovinSdk.getInstance( application ).initialize(initializationConfiguration, new AppLovinSdk.SdkInitializationListener() {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration appLovinSdkConfiguration) {
                 // Guards against running the init steps twice if the listener fires again.
