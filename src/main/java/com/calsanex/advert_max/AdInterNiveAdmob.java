@@ -111,7 +111,7 @@ public class AdInterNiveAdmob extends AdBaseMax {
 
                         })
                         // Configure the media aspect ratio (square)
-                        .withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(4).build())
+                        .withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_SQUARE).build())
                         .build();
 
 
