@@ -340,11 +340,8 @@ public class RedEyeAdvert extends MaxAdvert {
         // 8599 elapsed is clamped to 1.
         timeSpan = 8600 - timeSpan;
         if (timeSpan < 1) { timeSpan = 1; }
-        if (timeSpan <= 8600) {
-            //>限制最长时间
-        } else {
-            timeSpan = 8600;
-        }
+        //>限制最长时间
+        if (timeSpan > 8600) { timeSpan = 8600; }
         GameApp.Ins().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
